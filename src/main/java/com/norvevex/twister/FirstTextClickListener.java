@@ -1,0 +1,23 @@
+package com.norvevex.twister;
+
+import android.view.View;
+
+import com.racinggames.goodguidecity.R;
+
+/**
+ * Shows the frst_text string in lastTextView and reveals menuButton, whose click hides both again.
+ */
+class FirstTextClickListener implements View.OnClickListener {
+
+    final twisterActivity activity;
+
+    FirstTextClickListener(twisterActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        activity.lastTextView.setText(R.string.frst_text);
+        activity.lastTextView.setVisibility(View.VISIBLE);
+        activity.menuButton.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,102 @@
+package com.norvevex.twister;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.racinggames.goodguidecity.R;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+public class twisterActivity extends Activity {
+    WebView webView;
+    Button frstTextButton;
+    Button scndTextButton;
+    Button thrdTextButton;
+    Button fourTextButton;
+    Button fiveTextButton;
+    Button sixTextButton;
+    Button menuButton;
+    TextView lastTextView;
+    private ValueCallback uploadCallback;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only request code 1 is handled. A cancel or empty result passes null, and the callback
+        // is cleared so it fires once.
+        if (requestCode == 1) {
+            if (null == uploadCallback) return;
+            Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
+            uploadCallback.onReceiveValue(result);
+            uploadCallback = null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main);
+
+        webView = (WebView) findViewById(R.id.mainWebView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new PageWebViewClient(this));
+        // 0 equals View.SCROLLBARS_INSIDE_OVERLAY.
+        webView.setScrollBarStyle(0x00000000);
+
+        String prot = getString(R.string.load_prot);
+        String postfix = getString(R.string.load_postfix);
+        // The start URL is three string resources joined as prot, osnova, postfix, with no
+        // separator added.
+        String url = prot + getString(R.string.load_osnova) + postfix;
+
+        try {
+            // Decoding turns %xx escapes and '+' into characters, so the resources may hold a
+            // percent-encoded URL; urlEncoded holds the decoded form.
+            String urlEncoded = URLDecoder.decode(url, "UTF-8");
+            webView.loadUrl(urlEncoded);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        frstTextButton = (Button) findViewById(R.id.frstText);
+        scndTextButton = (Button) findViewById(R.id.scndText);
+        thrdTextButton = (Button) findViewById(R.id.thrdText);
+        fourTextButton = (Button) findViewById(R.id.fourText);
+        fiveTextButton = (Button) findViewById(R.id.fiveText);
+        sixTextButton = (Button) findViewById(R.id.sixText);
+        menuButton = (Button) findViewById(R.id.menubtn);
+        // The listeners below read lastTextView and menuButton, so these lookups must come before
+        // any click.
+        lastTextView = (TextView) findViewById(R.id.lastTextView);
+
+
+        FirstTextClickListener firstTextClickListener = new FirstTextClickListener(this);
+        frstTextButton.setOnClickListener(firstTextClickListener);
+
+        SecondTextClickListener secondTextClickListener = new SecondTextClickListener(this);
+        scndTextButton.setOnClickListener(secondTextClickListener);
+
+        ThirdTextClickListener thirdTextClickListener = new ThirdTextClickListener(this);
+        thrdTextButton.setOnClickListener(thirdTextClickListener);
+
+        FourthTextClickListener fourthTextClickListener = new FourthTextClickListener(this);
+        fourTextButton.setOnClickListener(fourthTextClickListener);
+
+        FifthTextClickListener fifthTextClickListener = new FifthTextClickListener(this);
+        fiveTextButton.setOnClickListener(fifthTextClickListener);
+
+        SixthTextClickListener sixthTextClickListener = new SixthTextClickListener(this);
+        sixTextButton.setOnClickListener(sixthTextClickListener);
+
+        HideTextClickListener hideTextClickListener = new HideTextClickListener(this);
+        // menuButton appears with each text and hides it again.
+        menuButton.setOnClickListener(hideTextClickListener);
+
+    }
+}
