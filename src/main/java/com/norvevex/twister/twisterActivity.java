@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -46,6 +47,16 @@ public class twisterActivity extends Activity {
         webView = (WebView) findViewById(R.id.mainWebView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PageWebViewClient(this));
+        // A page's file input keeps its callback and opens a picker; onActivityResult answers it.
+        webView.setWebChromeClient(new WebChromeClient() {
+            public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+                uploadCallback = uploadMsg;
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                intent.setType("*/*");
+                startActivityForResult(Intent.createChooser(intent, null), 1);
+            }
+        });
         // 0 equals View.SCROLLBARS_INSIDE_OVERLAY.
         webView.setScrollBarStyle(0x00000000);
 
