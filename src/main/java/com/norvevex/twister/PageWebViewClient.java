@@ -1,5 +1,6 @@
 package com.norvevex.twister;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,14 +23,18 @@ class PageWebViewClient extends WebViewClient {
         if (allUrl.length > 1) {
             // Only the four characters after the first "per=" are checked; other values drop the
             // link.
-            String per = allUrl[1].substring(0,4);
+            String per = allUrl[1].substring(0, Math.min(4, allUrl[1].length()));
             if (per.equals("nolo")) {
                 view.setVisibility(View.VISIBLE);
                 String[] s = url.split(":");
                 // market: links leave for another app through ACTION_VIEW; all else loads here.
                 if (s[0].equals("market")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device takes market: links; the link is dropped.
+                    }
                 } else {
                     view.loadUrl(url);
                 }
@@ -40,7 +45,11 @@ class PageWebViewClient extends WebViewClient {
             view.setVisibility(View.VISIBLE);
             if (s[0].equals("market")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device takes market: links; the link is dropped.
+                }
             } else {
                 view.loadUrl(url);
             }

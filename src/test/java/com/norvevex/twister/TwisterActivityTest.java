@@ -84,6 +84,10 @@ public class TwisterActivityTest {
             assertEquals(Intent.ACTION_VIEW, started.getAction());
             assertEquals(Uri.parse(market), started.getData());
         }
+        assertTrue(client.shouldOverrideUrlLoading(webView, "http://localhost/d?per=no"));
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=x"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=x&per=nolo"));
         assertEquals("http://localhost/c", shadow.getLastLoadedUrl());
     }
 
