@@ -44,7 +44,7 @@ public class twisterActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        webView = (WebView) findViewById(R.id.mainWebView);
+        webView = findViewById(R.id.mainWebView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PageWebViewClient(this));
         // A page's file input keeps its callback and opens a picker; onActivityResult answers it.
@@ -75,16 +75,16 @@ public class twisterActivity extends Activity {
             e.printStackTrace();
         }
 
-        frstTextButton = (Button) findViewById(R.id.frstText);
-        scndTextButton = (Button) findViewById(R.id.scndText);
-        thrdTextButton = (Button) findViewById(R.id.thrdText);
-        fourTextButton = (Button) findViewById(R.id.fourText);
-        fiveTextButton = (Button) findViewById(R.id.fiveText);
-        sixTextButton = (Button) findViewById(R.id.sixText);
-        menuButton = (Button) findViewById(R.id.menubtn);
+        frstTextButton = findViewById(R.id.frstText);
+        scndTextButton = findViewById(R.id.scndText);
+        thrdTextButton = findViewById(R.id.thrdText);
+        fourTextButton = findViewById(R.id.fourText);
+        fiveTextButton = findViewById(R.id.fiveText);
+        sixTextButton = findViewById(R.id.sixText);
+        menuButton = findViewById(R.id.menubtn);
         // The listeners below read lastTextView and menuButton, so these lookups must come before
         // any click.
-        lastTextView = (TextView) findViewById(R.id.lastTextView);
+        lastTextView = findViewById(R.id.lastTextView);
 
 
         FirstTextClickListener firstTextClickListener = new FirstTextClickListener(this);
