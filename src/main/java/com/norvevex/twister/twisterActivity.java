@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -57,8 +58,7 @@ public class twisterActivity extends Activity {
                 startActivityForResult(Intent.createChooser(intent, null), 1);
             }
         });
-        // 0 equals View.SCROLLBARS_INSIDE_OVERLAY.
-        webView.setScrollBarStyle(0x00000000);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         String prot = getString(R.string.load_prot);
         String postfix = getString(R.string.load_postfix);
