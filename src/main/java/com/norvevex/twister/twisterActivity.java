@@ -68,9 +68,9 @@ public class twisterActivity extends Activity {
 
         try {
             // Decoding turns %xx escapes and '+' into characters, so the resources may hold a
-            // percent-encoded URL; urlEncoded holds the decoded form.
-            String urlEncoded = URLDecoder.decode(url, "UTF-8");
-            webView.loadUrl(urlEncoded);
+            // percent-encoded URL.
+            String decodedUrl = URLDecoder.decode(url, "UTF-8");
+            webView.loadUrl(decodedUrl);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
