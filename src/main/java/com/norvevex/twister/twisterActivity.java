@@ -26,7 +26,7 @@ public class twisterActivity extends Activity {
     Button sixTextButton;
     Button menuButton;
     TextView lastTextView;
-    private ValueCallback uploadCallback;
+    private ValueCallback<Uri> uploadCallback;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
