@@ -26,9 +26,9 @@ class PageWebViewClient extends WebViewClient {
             String per = allUrl[1].substring(0, Math.min(4, allUrl[1].length()));
             if (per.equals("nolo")) {
                 view.setVisibility(View.VISIBLE);
-                String[] s = url.split(":");
+                String[] urlParts = url.split(":");
                 // market: links leave for another app through ACTION_VIEW; all else loads here.
-                if (s[0].equals("market")) {
+                if (urlParts[0].equals("market")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         activity.startActivity(intent);
@@ -41,9 +41,9 @@ class PageWebViewClient extends WebViewClient {
             }
         } else {
 
-            String[] s = url.split(":");
+            String[] urlParts = url.split(":");
             view.setVisibility(View.VISIBLE);
-            if (s[0].equals("market")) {
+            if (urlParts[0].equals("market")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     activity.startActivity(intent);
